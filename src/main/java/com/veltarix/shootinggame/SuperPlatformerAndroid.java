@@ -28,7 +28,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
     private static final String STARTAPP_ID = "YOUR_STARTAPP_APP_ID";
     private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
-    private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+    private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
     private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
     private RelativeLayout mainLayout;
@@ -89,7 +89,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
         //video ads from chartboost
 
-        Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+        Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
         Chartboost.onCreate(this);
         // With auto-caching off, a rewarded video is fetched only when loadRewardedVideo runs;
         // didCacheRewardedVideo then shows it at once.
