@@ -161,7 +161,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
      * construction on the main thread, so handleMessage runs there whatever thread called
      * trackScreen or trackEvent.
      */
-    private final class HandlerExtension extends Handler {
+    private final class TrackedIdHandler extends Handler {
         @Override public void handleMessage ( Message msg ) {
             // Ids 1–3 and 101–104 are deliberately ignored, and any id not tested here is dropped
             // as well. Only 105, 106 and 107 trigger an action.
@@ -188,7 +188,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
         Gdx.app.exit();
     }
 
-    private Handler handler = new HandlerExtension();
+    private Handler handler = new TrackedIdHandler();
 
     @Override
     public void trackScreen(int id) {
